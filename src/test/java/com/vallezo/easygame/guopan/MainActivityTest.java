@@ -11,6 +11,8 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,10 +46,13 @@ public class MainActivityTest {
     @Test
     public void everyIdNamesAViewInALayout() throws Exception {
         LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
+        List<View> roots = new ArrayList<>();
+        for (Field layout : R.layout.class.getFields()) {
+            roots.add(inflater.inflate(layout.getInt(null), null));
+        }
         for (Field id : R.id.class.getFields()) {
             boolean found = false;
-            for (Field layout : R.layout.class.getFields()) {
-                View root = inflater.inflate(layout.getInt(null), null);
+            for (View root : roots) {
                 found |= root.findViewById(id.getInt(null)) != null;
             }
             assertTrue(id.getName(), found);
